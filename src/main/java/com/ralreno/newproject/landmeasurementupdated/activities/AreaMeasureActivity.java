@@ -243,6 +243,11 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
         intView();
         mDetector = new GestureDetectorCompat(this, new MapGestureListener());
 
+        // Asks once; onResume runs again after the answer and starts the updates.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        }
+
     }
 
     /**
@@ -346,11 +351,16 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
         alertBuilder.setMessage("Are you to end measurement?");
         alertBuilder.setPositiveButton("YES", (dialog, which) -> {
             showMainFunctions(false);
-            // Ending a measurement drops both handlers and removes everything drawn on the map,
-            // including the current location marker.
+            // Ending a measurement drops both handlers, the walk and everything drawn on the map,
+            // including the current location marker, which the next fix adds again.
             mCurrentTask = 0;
             mArea = null;
             mDistance = null;
+            isWalking = false;
+            mWalkingLatLng.clear();
+            polygonOptions = new PolygonOptions();
+            polyline = null;
+            mCurrentLocationMarker = null;
             if (mGoogleMap != null) {
                 mGoogleMap.clear();
             }
@@ -517,14 +527,9 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
 
 
     public void walkingCalculateArea() { // area calculation on walking mode
-        for (int i = 1; i < mWalkingLatLng.size(); i++) {
-            ArrayList<LatLng> arrayList = new ArrayList<>();
-            arrayList.add(mWalkingLatLng.get(i - 1));
-            arrayList.add(mWalkingLatLng.get(i));
-            // Adds into areaDistance for each consecutive pair of walked points. The text set
-            // below does not read this value; it is computed again from the whole walked list.
-            areaDistance = areaDistance + SphericalUtil.computeArea(arrayList);
-        }
+        // areaDistance keeps the area of the whole walked list, which displayArea shows after a
+        // unit change.
+        areaDistance = SphericalUtil.computeArea(mWalkingLatLng);
 
         // The text shows the area of the whole walked path in square meters, treated as a closed
         // polygon, then converted to the chosen unit. With fewer than three points
@@ -558,6 +563,7 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
         for (int i = 0; i < mWalkingLatLng.size() - 1; i++) {
             distance = distance + SphericalUtil.computeDistanceBetween(mWalkingLatLng.get(i), mWalkingLatLng.get(i + 1));
         }
+        areaDistance = distance;
         if (mDistanceUnitPosition == 0) {
             ((TextView) findViewById(R.id.tv_area_display)).setText(String.format("Distance: %s m", new DecimalFormat("##.##").format(distance)));
         } else if (mDistanceUnitPosition == 1) {
@@ -764,9 +770,9 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
         });
 
         dialog.findViewById(R.id.img_walking).setOnClickListener(v -> {
-            // areaDistance is a boxed Double that starts as null, and walkingCalculateArea unboxes
-            // it when it adds to it. It has to be set to 0.0 before walking starts, or the first
-            // location update would throw.
+            // areaDistance is a boxed Double that starts as null, and displayArea formats it when
+            // the unit changes. It has to be set to 0.0 before walking starts, or a unit change
+            // before the first location update would throw.
             areaDistance = 0.0;
             mCurrentTask = which;
             isWalking = true;

@@ -399,6 +399,7 @@ public class AreaFragment extends Fragment{
                         mSquareYard.getText().clear();
                         mSquareFoot.getText().clear();
                         mSquareInch.getText().clear();
+                        mAcre.getText().clear();
                         mMarla.getText().clear();
                         mKanal.getText().clear();
                     }
@@ -446,6 +447,7 @@ public class AreaFragment extends Fragment{
                         mSquareYard.getText().clear();
                         mSquareFoot.getText().clear();
                         mSquareInch.getText().clear();
+                        mHectare.getText().clear();
                         mMarla.getText().clear();
                         mKanal.getText().clear();
                     }
