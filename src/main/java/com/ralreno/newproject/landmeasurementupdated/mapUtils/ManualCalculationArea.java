@@ -673,11 +673,13 @@ public class ManualCalculationArea {
                             dragMarkerList.get(position).marker.remove();
                         }
                         dragMarkerList.remove(position);
-                        // Remove Mid Point before Selected Point
-                        if (dragMarkerList.get(position - 1).marker != null) {
-                            dragMarkerList.get(position - 1).marker.remove();
+                        // Remove the closing Mid Point; the one before the Selected Point now
+                        // joins the two vertices left, e.g. [P0, M02, P2]
+                        if (dragMarkerList.get(dragMarkerList.size() - 1).marker != null) {
+                            dragMarkerList.get(dragMarkerList.size() - 1).marker.remove();
                         }
-                        dragMarkerList.remove(position - 1);
+                        dragMarkerList.remove(dragMarkerList.size() - 1);
+                        dragMarkerList.get(position - 1).point = getMidPoint(dragMarkerList.get(0).point, dragMarkerList.get(position).point);
                     } catch (Exception e) {
                     }
                 }

@@ -119,21 +119,30 @@ public class AreaMeasureActivityTest {
     }
 
     @Test
-    public void theUnitListShowsTheValueInTheChosenUnit() {
+    public void theUnitListShowsTheValueInEachUnit() {
         MeasureScreen screen = new MeasureScreen(false).measure(1, false).zoomTo(51.5, -0.12, 18);
         screen.tap(60, 100);
         screen.tap(260, 100);
         screen.tap(160, 300);
         double area = screen.area().computeArea();
-        chooseUnit(screen, 1, 9);
-        assertEquals("Area: " + format(area / 10000) + " ha", screen.bar());
+        String[] areaUnits = {"m", "ha", "ac", "m", "km", "ft", "yd", "mi", "gn"};
+        double[] areas = {area, area / 10000, area * 0.00024711000151000917, area, area / 1000000,
+                area * 10.763999938964844, area * 1.1959999799728394, area * 3.86102159e-07, area / 101.17140960693359};
+        for (int unit = 8; unit >= 0; unit--) {
+            chooseUnit(screen, unit, 9);
+            assertEquals("Area: " + format(areas[unit]) + " " + areaUnits[unit], screen.bar());
+        }
 
         screen = new MeasureScreen(false).measure(2, false).zoomTo(51.5, -0.12, 18);
         screen.tap(60, 100);
         screen.tap(260, 300);
         double distance = screen.distance().computeArea();
-        chooseUnit(screen, 2, 5);
-        assertEquals("Distance: " + format(distance * 3.2808001041412354) + " ft", screen.bar());
+        String[] distanceUnits = {"m", "km", "ft", "yd", "mi"};
+        double[] distances = {distance, distance / 1000, distance * 3.2808001041412354, distance * 1.0936000347137451, distance * 0.0006213699816726148};
+        for (int unit = 4; unit >= 0; unit--) {
+            chooseUnit(screen, unit, 5);
+            assertEquals("Distance: " + format(distances[unit]) + " " + distanceUnits[unit], screen.bar());
+        }
     }
 
     @Test
