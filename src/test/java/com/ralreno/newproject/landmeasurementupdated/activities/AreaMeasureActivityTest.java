@@ -1,5 +1,6 @@
 package com.ralreno.newproject.landmeasurementupdated.activities;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Point;
@@ -32,6 +33,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -72,6 +74,16 @@ public class AreaMeasureActivityTest {
         assertEquals(View.VISIBLE, screen.activity.findViewById(R.id.location).getVisibility());
         assertEquals(View.GONE, screen.activity.findViewById(R.id.bar).getVisibility());
         assertTrue(((FrameLayout) screen.activity.findViewById(R.id.ad_frame)).getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void asksForLocationAndPlacesTheMarkerOnceAllowed() throws Exception {
+        MeasureScreen screen = new MeasureScreen(false);
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, shadowOf(screen.activity).getLastRequestedPermission().requestedPermissions);
+        shadowOf(screen.activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.controller.pause().resume();
+        screen.fix(51.5, -0.12);
+        assertEquals(51.5, screen.locationMarker().getPosition().latitude, 1e-12);
     }
 
     @Test

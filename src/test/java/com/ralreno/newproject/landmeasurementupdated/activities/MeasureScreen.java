@@ -22,6 +22,7 @@ import com.ralreno.newproject.landmeasurementupdated.mapUtils.ManualCalculationD
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -31,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: the measuring screen driven as a user drives it. */
 public class MeasureScreen {
+    public final ActivityController<AreaMeasureActivity> controller;
     public final AreaMeasureActivity activity;
     public GoogleMap map;
 
@@ -38,7 +40,8 @@ public class MeasureScreen {
         Application app = RuntimeEnvironment.getApplication();
         if (locationAllowed) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        activity = Robolectric.buildActivity(AreaMeasureActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AreaMeasureActivity.class).setup();
+        activity = controller.get();
         idle();
         activity.mMap.getMapAsync(googleMap -> map = googleMap);
         idle();
