@@ -92,6 +92,7 @@ public class AreaMeasureActivityTest {
         View options = screen.activity.findViewById(R.id.subbuttons);
         screen.click(R.id.btn_main);
         assertEquals(View.VISIBLE, options.getVisibility());
+        assertNotNull(screen.activity.findViewById(R.id.layout_area).getAnimation());
         assertEquals(R.drawable.floating_action_selector, shadowOf(((android.widget.ImageView) screen.activity.findViewById(R.id.btn_main)).getDrawable()).getCreatedFromResId());
         screen.click(R.id.btn_main);
         assertEquals(View.GONE, options.getVisibility());
