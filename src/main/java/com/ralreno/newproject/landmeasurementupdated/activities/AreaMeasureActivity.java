@@ -162,8 +162,10 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
                 mFirstTimeFlag = false;
             }
 
-            // Display marker to current location
-            showMarker(mCurrentLocation);
+            // Display marker to current location, once the map is ready
+            if (mGoogleMap != null) {
+                showMarker(mCurrentLocation);
+            }
 
             /**
              *  calling a function to get updated location for walking while taking measurement
@@ -378,7 +380,7 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
             lp.width = PackageUtils.dpToPx(320);
         } else {
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-            lp.horizontalMargin = PackageUtils.dpToPx(8);
+            lp.horizontalMargin = (float) PackageUtils.dpToPx(8) / PackageUtils.getScreenWidth();
         }
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
@@ -637,8 +639,10 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
             return;
         }
         // Results are delivered on the main looper, so the callback can touch views and the map
-        // directly.
-        mFusedLocationProviderClient.requestLocationUpdates(locationRequest, mLocationCallback, Looper.getMainLooper());
+        // directly. Without Play services there is no client and no updates.
+        if (mFusedLocationProviderClient != null) {
+            mFusedLocationProviderClient.requestLocationUpdates(locationRequest, mLocationCallback, Looper.getMainLooper());
+        }
     }
 
 
@@ -681,13 +685,13 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.delete:
-                if (mArea != null) {
+                if (mCurrentTask == 1 && mArea != null) {
                     // A false result means no point was selected for deletion, so the help dialog
                     // explains how to select one.
                     boolean isThereMarkerForDeletion = mArea.deleteMarkerByUser();
                     if (!isThereMarkerForDeletion)
                         askForSelectPointerDialog();
-                } else if (mDistance != null) {
+                } else if (mCurrentTask == 2 && mDistance != null) {
                     boolean isThereMarkerForDeletion = mDistance.deleteMarkerByUser();
                     if (!isThereMarkerForDeletion)
                         askForSelectPointerDialog();

@@ -486,6 +486,7 @@ public class AdsManagerClassNew {
         } else {
             adViewLayout = (LinearLayout) inflater.inflate(R.layout.facebook_native_grid, layout, false);
         }
+        layout.removeAllViews();
         layout.addView(adViewLayout);
         // Add the AdOptionsView
         LinearLayout adChoicesContainer = (LinearLayout) adViewLayout.findViewById(R.id.ad_choices_container);

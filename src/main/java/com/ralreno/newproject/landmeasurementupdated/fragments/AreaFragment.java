@@ -78,7 +78,7 @@ public class AreaFragment extends Fragment{
                     // Converts only when the trimmed text is non-empty, doesn't end in '.', and
                     // parses as a double. Text like "12." parses fine but is held back, so the
                     // other fields keep their last values until a digit follows the point.
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
 
                         // String.valueOf switches to E notation from 1e7 upward, so 10 km² shows
                         // as "1.0E7" in the square metre field, while 2 km² shows as "2000000.0".
@@ -99,7 +99,7 @@ public class AreaFragment extends Fragment{
 
 
 
-                    } else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.length() - 1) == '.')) {
+                    } else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.')) {
                         // Reached when the text is empty, or is not a number and does not end in
                         // '.'. Clearing the other fields keeps them from showing values for text
                         // that no longer converts.
@@ -136,7 +136,7 @@ public class AreaFragment extends Fragment{
             @Override
             public void afterTextChanged(Editable s) {
                 if (mSquareMetre.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
 
                         mSquareKilometre.setText(String.valueOf(Double.parseDouble(s.toString())/ 1E06));
                         mSquareMile.setText(String.valueOf(Double.parseDouble(s.toString())/2.58998811E06));
@@ -150,7 +150,7 @@ public class AreaFragment extends Fragment{
                         mMarla.setText(String.valueOf(Double.parseDouble(s.toString())/25.293));
                         mKanal.setText(String.valueOf(Double.parseDouble(s.toString())/505.857));
 
-                    } else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.length() - 1) == '.')){
+                    } else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.')){
                         mSquareKilometre.getText().clear();
                         mSquareMile.getText().clear();
                         mSquareYard.getText().clear();
@@ -185,7 +185,7 @@ public class AreaFragment extends Fragment{
             @Override
             public void afterTextChanged(Editable s) {
                 if (mSquareMile.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
 
                         mSquareKilometre.setText(String.valueOf(Double.parseDouble(s.toString())* 2.58998811));
                         mSquareMetre.setText(String.valueOf(Double.parseDouble(s.toString())* 2.58998811E06));
@@ -200,7 +200,7 @@ public class AreaFragment extends Fragment{
                         // close to those values.
                         mKanal.setText(String.valueOf(Double.parseDouble(s.toString())* 5120.001));
 
-                    } else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.length() - 1) == '.')) {
+                    } else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.')) {
                         mSquareKilometre.getText().clear();
                         mSquareMetre.getText().clear();
                         mSquareYard.getText().clear();
@@ -234,7 +234,7 @@ public class AreaFragment extends Fragment{
             @Override
             public void afterTextChanged(Editable s) {
                 if (mSquareYard.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
 
                         mSquareKilometre.setText(String.valueOf(Double.parseDouble(s.toString())* 8.3612736e-07));
                         mSquareMetre.setText(String.valueOf(Double.parseDouble(s.toString())* 0.83612736));
@@ -250,7 +250,7 @@ public class AreaFragment extends Fragment{
 
 
 
-                    }  else if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.length() - 1) == '.')) {
+                    }  else if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.')) {
                         mSquareKilometre.getText().clear();
                         mSquareMetre.getText().clear();
                         mSquareMile.getText().clear();
@@ -284,7 +284,7 @@ public class AreaFragment extends Fragment{
             @Override
             public void afterTextChanged(Editable s) {
                 if (mSquareFoot.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
 
                         mSquareKilometre.setText(String.valueOf(Double.parseDouble(s.toString())* 9.290304e-08));
                         mSquareMetre.setText(String.valueOf(Double.parseDouble(s.toString())* 0.09290304));
@@ -298,7 +298,7 @@ public class AreaFragment extends Fragment{
                         mMarla.setText(String.valueOf(Double.parseDouble(s.toString())/ 272.251));
                         mKanal.setText(String.valueOf(Double.parseDouble(s.toString())/ 5444.999));
 
-                    } else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.length() - 1) == '.')) {
+                    } else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.')) {
                         mSquareKilometre.getText().clear();
                         mSquareMetre.getText().clear();
                         mSquareMile.getText().clear();
@@ -333,7 +333,7 @@ public class AreaFragment extends Fragment{
             @Override
             public void afterTextChanged(Editable s) {
                 if (mSquareInch.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
 
                         mSquareKilometre.setText(String.valueOf(Double.parseDouble(s.toString())* 6.4516e-10));
                         mSquareMetre.setText(String.valueOf(Double.parseDouble(s.toString())* 0.00064516));
@@ -345,7 +345,7 @@ public class AreaFragment extends Fragment{
                         mMarla.setText(String.valueOf(Double.parseDouble(s.toString())/ 39204.073));
                         mKanal.setText(String.valueOf(Double.parseDouble(s.toString())/ 784079.918));
 
-                    }  else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.length() - 1) == '.')) {
+                    }  else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.')) {
                         mSquareKilometre.getText().clear();
                         mSquareMetre.getText().clear();
                         mSquareMile.getText().clear();
@@ -378,7 +378,7 @@ public class AreaFragment extends Fragment{
             @Override
             public void afterTextChanged(Editable s) {
                 if (mHectare.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
 
                         mSquareKilometre.setText(String.valueOf(Double.parseDouble(s.toString())/ 100.0));
                         mSquareMetre.setText(String.valueOf(Double.parseDouble(s.toString())* 10000.0));
@@ -392,7 +392,7 @@ public class AreaFragment extends Fragment{
                         mMarla.setText(String.valueOf(Double.parseDouble(s.toString())*395.368));
                         mKanal.setText(String.valueOf(Double.parseDouble(s.toString())*19.768));
 
-                    } else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.length() - 1) == '.')) {
+                    } else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.')) {
                         mSquareKilometre.getText().clear();
                         mSquareMetre.getText().clear();
                         mSquareMile.getText().clear();
@@ -426,7 +426,7 @@ public class AreaFragment extends Fragment{
             @Override
             public void afterTextChanged(Editable s) {
                 if (mAcre.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
 
                         mSquareKilometre.setText(String.valueOf(Double.parseDouble(s.toString())* 0.00404685642));
                         mSquareMetre.setText(String.valueOf(Double.parseDouble(s.toString())*4046.85642));
@@ -440,7 +440,7 @@ public class AreaFragment extends Fragment{
                         mMarla.setText(String.valueOf(Double.parseDouble(s.toString())*160.0));
                         mKanal.setText(String.valueOf(Double.parseDouble(s.toString())*8.0));
 
-                    }  else if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.length() - 1) == '.')){
+                    }  else if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.')){
                         mSquareKilometre.getText().clear();
                         mSquareMetre.getText().clear();
                         mSquareMile.getText().clear();
@@ -474,7 +474,7 @@ public class AreaFragment extends Fragment{
             @Override
             public void afterTextChanged(Editable s) {
                 if (mMarla.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
 
                         mSquareKilometre.setText(String.valueOf(Double.parseDouble(s.toString())/ 39536.787));
                         mSquareMetre.setText(String.valueOf(Double.parseDouble(s.toString())* 25.293));
@@ -486,7 +486,7 @@ public class AreaFragment extends Fragment{
                         mAcre.setText(String.valueOf(Double.parseDouble(s.toString())/ 160.0));
                         mKanal.setText(String.valueOf(Double.parseDouble(s.toString())/ 20.0));
 
-                    }  else if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.length() - 1) == '.')){
+                    }  else if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.')){
                         mSquareKilometre.getText().clear();
                         mSquareMetre.getText().clear();
                         mSquareMile.getText().clear();
@@ -520,7 +520,7 @@ public class AreaFragment extends Fragment{
             @Override
             public void afterTextChanged(Editable s) {
                 if (mKanal.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.') && tryParseDouble(s.toString().trim())) {
 
                         mSquareKilometre.setText(String.valueOf(Double.parseDouble(s.toString())/ 1976.843));
                         mSquareMetre.setText(String.valueOf(Double.parseDouble(s.toString())* 505.857));
@@ -534,7 +534,7 @@ public class AreaFragment extends Fragment{
                         // 20.
                         mMarla.setText(String.valueOf(Double.parseDouble(s.toString())*20.0));
 
-                    }  else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.length() - 1) == '.')) {
+                    }  else  if (s.toString().trim().isEmpty() || !(s.toString().trim().charAt(s.toString().trim().length() - 1) == '.')) {
                         mSquareKilometre.getText().clear();
                         mSquareMetre.getText().clear();
                         mSquareMile.getText().clear();

@@ -82,7 +82,7 @@ public class LengthFragment extends Fragment {
                     // not end in '.'. For "12." or "." neither this branch nor the clearing branch
                     // runs, so the other fields keep the results of the last accepted value (for
                     // "12." that is "12") until another digit arrives.
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
                         // Every target is computed straight from the source text rather than from
                         // another target, so rounding in one output never feeds into the next.
                         // Double.parseDouble ignores surrounding whitespace itself. Example: "2.5"
@@ -124,7 +124,7 @@ public class LengthFragment extends Fragment {
 
                         double kilometre_to_nautical_mile = (Double.parseDouble(s.toString())) * 0.539957;
                         mNauticalMile.setText(String.valueOf(kilometre_to_nautical_mile));
-                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.'){
+                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.'){
                         // Clearing another field also fires its watcher, which does nothing
                         // because that field is not focused.
                         mMetre.getText().clear();
@@ -158,7 +158,7 @@ public class LengthFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mMetre.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
                         double metre_to_kilometre = (Double.parseDouble(s.toString())) * 0.001;
                         mKilometre.setText(String.valueOf(metre_to_kilometre));
 
@@ -190,7 +190,7 @@ public class LengthFragment extends Fragment {
 
                         double metre_to_nautical_mile = (Double.parseDouble(s.toString())) * 0.000539957;
                         mNauticalMile.setText(String.valueOf(metre_to_nautical_mile));
-                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.'){
+                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.'){
                         mKilometre.getText().clear();
                         mCentimetre.getText().clear();
                         mMillimetre.getText().clear();
@@ -222,7 +222,7 @@ public class LengthFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mCentimetre.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
                         double centimetre_to_kilometre = (Double.parseDouble(s.toString())) * 0.00001;
                         mKilometre.setText(String.valueOf(centimetre_to_kilometre));
 
@@ -252,7 +252,7 @@ public class LengthFragment extends Fragment {
 
                         double centimetre_to_nautical_mile = (Double.parseDouble(s.toString())) * 0.00000539957;
                         mNauticalMile.setText(String.valueOf(centimetre_to_nautical_mile));
-                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.'){
+                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.'){
                         mKilometre.getText().clear();
                         mMetre.getText().clear();
                         mMillimetre.getText().clear();
@@ -284,7 +284,7 @@ public class LengthFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mMillimetre.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
                         double millimetre_to_kilometre = (Double.parseDouble(s.toString())) * 0.000001;
                         mKilometre.setText(String.valueOf(millimetre_to_kilometre));
 
@@ -314,7 +314,7 @@ public class LengthFragment extends Fragment {
 
                         double millimetre_to_nautical_mile = (Double.parseDouble(s.toString())) * 0.00000053996;
                         mNauticalMile.setText(String.valueOf(millimetre_to_nautical_mile));
-                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.'){
+                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.'){
                         mKilometre.getText().clear();
                         mMetre.getText().clear();
                         mCentimetre.getText().clear();
@@ -346,7 +346,7 @@ public class LengthFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mMicrometre.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
                         double micrometre_to_kilometre = (Double.parseDouble(s.toString())) * 0.000000001;
                         mKilometre.setText(String.valueOf(micrometre_to_kilometre));
 
@@ -376,7 +376,7 @@ public class LengthFragment extends Fragment {
 
                         double micrometre_to_nautical_mile = (Double.parseDouble(s.toString())) * 0.00000000053996;
                         mNauticalMile.setText(String.valueOf(micrometre_to_nautical_mile));
-                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.'){
+                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.'){
                         mKilometre.getText().clear();
                         mMetre.getText().clear();
                         mCentimetre.getText().clear();
@@ -409,7 +409,7 @@ public class LengthFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mNanometre.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
                         double nanometre_to_kilometre = (Double.parseDouble(s.toString())) * 0.000000000001;
                         mKilometre.setText(String.valueOf(nanometre_to_kilometre));
 
@@ -439,7 +439,7 @@ public class LengthFragment extends Fragment {
 
                         double nanometre_to_nautical_mile = (Double.parseDouble(s.toString())) * 0.00000000000053996;
                         mNauticalMile.setText(String.valueOf(nanometre_to_nautical_mile));
-                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.'){
+                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.'){
                         mKilometre.getText().clear();
                         mMetre.getText().clear();
                         mCentimetre.getText().clear();
@@ -471,7 +471,7 @@ public class LengthFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mMile.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
                         double mile_to_kilometre = (Double.parseDouble(s.toString())) * 1.60934;
                         mKilometre.setText(String.valueOf(mile_to_kilometre));
 
@@ -481,17 +481,17 @@ public class LengthFragment extends Fragment {
                         double mile_to_centimetre = (Double.parseDouble(s.toString())) * 160934;
                         mCentimetre.setText(String.valueOf(mile_to_centimetre));
 
-                        double mile_to_millimetre = (Double.parseDouble(s.toString())) * 1609000;
+                        double mile_to_millimetre = (Double.parseDouble(s.toString())) * 1609340;
                         mMillimetre.setText(String.valueOf(mile_to_millimetre));
 
-                        // 1609000000 is below the int maximum of 2147483647, so no L suffix is
+                        // 1609340000 is below the int maximum of 2147483647, so no L suffix is
                         // needed here; a factor above that limit would need one, as on the next
                         // conversion.
-                        double mile_to_micrometre = (Double.parseDouble(s.toString())) * 1609000000;
+                        double mile_to_micrometre = (Double.parseDouble(s.toString())) * 1609340000;
                         mMicrometre.setText(String.valueOf(mile_to_micrometre));
 
-                        // The L suffix is required: 1609000000000 is outside the int range.
-                        double mile_to_nanometre = (Double.parseDouble(s.toString())) * 1609000000000L;
+                        // The L suffix is required: 1609340000000 is outside the int range.
+                        double mile_to_nanometre = (Double.parseDouble(s.toString())) * 1609340000000L;
                         mNanometre.setText(String.valueOf(mile_to_nanometre));
 
                         // Integer factors: 1 mi = 1760 yd = 5280 ft = 63360 in, so whole miles
@@ -507,7 +507,7 @@ public class LengthFragment extends Fragment {
 
                         double mile_to_nautical_mile = (Double.parseDouble(s.toString())) * 0.868976;
                         mNauticalMile.setText(String.valueOf(mile_to_nautical_mile));
-                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.'){
+                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.'){
                         mKilometre.getText().clear();
                         mMetre.getText().clear();
                         mCentimetre.getText().clear();
@@ -539,7 +539,7 @@ public class LengthFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mYard.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
                         double yard_to_kilometre = (Double.parseDouble(s.toString())) * 0.0009144;
                         mKilometre.setText(String.valueOf(yard_to_kilometre));
 
@@ -569,7 +569,7 @@ public class LengthFragment extends Fragment {
 
                         double yard_to_nautical_mile = (Double.parseDouble(s.toString())) * 0.000493737;
                         mNauticalMile.setText(String.valueOf(yard_to_nautical_mile));
-                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.'){
+                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.'){
                         mKilometre.getText().clear();
                         mMetre.getText().clear();
                         mCentimetre.getText().clear();
@@ -601,7 +601,7 @@ public class LengthFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mFoot.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
                         double foot_to_kilometre = (Double.parseDouble(s.toString())) * 0.0003048;
                         mKilometre.setText(String.valueOf(foot_to_kilometre));
 
@@ -633,7 +633,7 @@ public class LengthFragment extends Fragment {
 
                         double foot_to_nautical_mile = (Double.parseDouble(s.toString())) * 0.000164579;
                         mNauticalMile.setText(String.valueOf(foot_to_nautical_mile));
-                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.'){
+                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.'){
                         mKilometre.getText().clear();
                         mMetre.getText().clear();
                         mCentimetre.getText().clear();
@@ -665,7 +665,7 @@ public class LengthFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mInch.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
                         double inch_to_kilometre = (Double.parseDouble(s.toString())) * 0.0000254;
                         mKilometre.setText(String.valueOf(inch_to_kilometre));
 
@@ -695,7 +695,7 @@ public class LengthFragment extends Fragment {
 
                         double inch_to_nautical_mile = (Double.parseDouble(s.toString())) * 0.000013715;
                         mNauticalMile.setText(String.valueOf(inch_to_nautical_mile));
-                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.'){
+                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.'){
                         mKilometre.getText().clear();
                         mMetre.getText().clear();
                         mCentimetre.getText().clear();
@@ -727,7 +727,7 @@ public class LengthFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mNauticalMile.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && charCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && tryParseDouble(s.toString().trim())) {
                         double nautical_mile_to_kilometre = (Double.parseDouble(s.toString())) * 1.852;
                         mKilometre.setText(String.valueOf(nautical_mile_to_kilometre));
 
@@ -760,7 +760,7 @@ public class LengthFragment extends Fragment {
 
                         double nautical_mile_to_inch = (Double.parseDouble(s.toString())) * 72913.4;
                         mInch.setText(String.valueOf(nautical_mile_to_inch));
-                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.'){
+                    }else if(s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.'){
                         mKilometre.getText().clear();
                         mMetre.getText().clear();
                         mCentimetre.getText().clear();

@@ -84,14 +84,14 @@ public class ManualCalculationArea {
         // setMarkerSelected; SelectMarkerExistNear only updates the touch offsets.
         if (position != -1 && dragMarkerList.get(position).ismidpoint) {
             // For the closing midpoint, a new midpoint goes in before it, it becomes the last
-            // vertex, and a new closing midpoint to index 0 is appended. position is not moved
-            // here.
+            // vertex, and a new closing midpoint to index 0 is appended. As below, position moves
+            // up by one with the touched entry.
             if (position == dragMarkerList.size() - 1) {
                 DragMapMarker newMidMarker = new DragMapMarker();
                 newMidMarker.point = getMidPoint(dragMarkerList.get(dragMarkerList.size() - 2).point, dragMarkerList.get(dragMarkerList.size() - 1).point);
                 newMidMarker.ismidpoint = true;
                 dragMarkerList.add(dragMarkerList.size() - 1, newMidMarker);
-                dragMarkerList.get(dragMarkerList.size() - 1).ismidpoint = false;
+                dragMarkerList.get(++position).ismidpoint = false;
 
                 DragMapMarker newPointMarker = new DragMapMarker();
                 newPointMarker.point = getMidPoint(dragMarkerList.get(dragMarkerList.size() - 1).point, dragMarkerList.get(0).point);
@@ -422,6 +422,7 @@ public class ManualCalculationArea {
         for (int i = 0; i < dragMarkerList.size(); i++) {
             if (dragMarkerList.get(i).marker != null) {
                 dragMarkerList.get(i).marker.remove();
+                dragMarkerList.get(i).marker = null;
             }
         }
     }

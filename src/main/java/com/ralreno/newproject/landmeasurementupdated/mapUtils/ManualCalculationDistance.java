@@ -198,6 +198,7 @@ public class ManualCalculationDistance {
         for (int i = 0; i < mDragMarkerList.size(); i++) {
             if (mDragMarkerList.get(i).marker != null) {
                 mDragMarkerList.get(i).marker.remove();
+                mDragMarkerList.get(i).marker = null;
             }
         }
     }

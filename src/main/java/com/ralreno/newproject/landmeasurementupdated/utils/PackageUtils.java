@@ -91,7 +91,7 @@ public class PackageUtils {
     public static void openlocationinMap (Context context, LatLng latLng, String Address){
 
         // The q parameter carries the coordinates, with Address as the label in parentheses.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:<lat>,<long>?q=<" + latLng.latitude + ">,<" + latLng.longitude + ">(" + Address + ")"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + latLng.latitude + "," + latLng.longitude + "?q=" + latLng.latitude + "," + latLng.longitude + "(" + Address + ")"));
         context.startActivity(intent);
 
 

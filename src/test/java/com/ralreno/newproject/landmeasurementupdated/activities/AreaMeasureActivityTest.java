@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.SphericalUtil;
@@ -21,6 +25,7 @@ import com.ralreno.newproject.landmeasurementupdated.mapUtils.MapWrapperLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -28,6 +33,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -60,6 +67,8 @@ public class AreaMeasureActivityTest {
     static void endMeasurement(MeasureScreen screen, int button) {
         screen.click(R.id.delete_all);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // 8 dp of a 320 dp screen
+        assertEquals(0.025f, dialog.getWindow().getAttributes().horizontalMargin, 1e-6);
         assertEquals("Are you to end measurement?", ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(button).performClick();
         MeasureScreen.idle();
@@ -84,6 +93,19 @@ public class AreaMeasureActivityTest {
         screen.controller.pause().resume();
         screen.fix(51.5, -0.12);
         assertEquals(51.5, screen.locationMarker().getPosition().latitude, 1e-12);
+
+        // A fix that Play services hands on before the map is ready, then one after
+        AreaMeasureActivity early = Robolectric.buildActivity(AreaMeasureActivity.class).create().start().resume().get();
+        Field callback = AreaMeasureActivity.class.getDeclaredField("mLocationCallback");
+        callback.setAccessible(true);
+        Constructor<LocationResult> result = LocationResult.class.getDeclaredConstructor(Location.class);
+        result.setAccessible(true);
+        ((LocationCallback) callback.get(early)).onLocationResult(result.newInstance(new Location(LocationManager.GPS_PROVIDER)));
+        MeasureScreen.idle();
+        ((LocationCallback) callback.get(early)).onLocationResult(result.newInstance(new Location(LocationManager.GPS_PROVIDER)));
+        Field marker = AreaMeasureActivity.class.getDeclaredField("mCurrentLocationMarker");
+        marker.setAccessible(true);
+        assertNotNull(marker.get(early));
     }
 
     @Test
@@ -245,5 +267,7 @@ public class AreaMeasureActivityTest {
         screen.fix(51.5, -0.12);
         screen.click(R.id.location);
         assertEquals("Please Wait", ShadowToast.getTextOfLatestToast());
+        screen.measure(2, true);
+        assertEquals(View.VISIBLE, screen.activity.findViewById(R.id.bar).getVisibility());
     }
 }

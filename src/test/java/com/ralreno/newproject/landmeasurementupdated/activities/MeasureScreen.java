@@ -99,6 +99,13 @@ public class MeasureScreen {
         return (Marker) field.get(activity);
     }
 
+    /** Whether the marker is on the map now, as a user would see it. */
+    public boolean onMap(Marker marker) throws ReflectiveOperationException {
+        Field field = GoogleMap.class.getDeclaredField("shapes");
+        field.setAccessible(true);
+        return ((java.util.List<?>) field.get(map)).contains(marker);
+    }
+
     public LatLng at(int x, int y) {
         return map.getProjection().fromScreenLocation(new Point(x, y));
     }

@@ -45,6 +45,15 @@ public class ConverterTest {
         type(R.id.edittext_kilometre, "2.5");
         assertEquals("2500.0", shown(R.id.edittext_metre));
         assertEquals("2.5", shown(R.id.edittext_kilometre));
+        type(R.id.edittext_acre, " 2.5 ");
+        assertEquals("10117.14105", shown(R.id.edittext_square_metre));
+        type(R.id.edittext_kilometre, " 2.5");
+        assertEquals("2500.0", shown(R.id.edittext_metre));
+        type(R.id.edittext_mile, "1");
+        assertEquals("1609.34", shown(R.id.edittext_metre));
+        assertEquals(1609340, Double.parseDouble(shown(R.id.edittext_millimetre)), 1e-6);
+        assertEquals(1.60934e9, Double.parseDouble(shown(R.id.edittext_micrometre)), 1e-3);
+        assertEquals(1.60934e12, Double.parseDouble(shown(R.id.edittext_nanometre)), 1);
     }
 
     @Test

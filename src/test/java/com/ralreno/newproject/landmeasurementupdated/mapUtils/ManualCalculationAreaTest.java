@@ -100,6 +100,11 @@ public class ManualCalculationAreaTest {
         assertFalse(list.get(6).ismidpoint);
         assertEquals(closing.longitude, list.get(6).point.longitude, 1e-12);
         assertTrue(list.get(5).ismidpoint && list.get(7).ismidpoint);
+        screen.touch(MotionEvent.ACTION_MOVE, 140, 255);
+        LatLng moved = screen.at(90, 155);
+        assertEquals(moved.latitude, list.get(6).point.latitude, 1e-12);
+        assertEquals(screen.area().getMidPoint(list.get(4).point, moved).latitude, list.get(5).point.latitude, 1e-12);
+        assertEquals(screen.area().getMidPoint(moved, list.get(0).point).latitude, list.get(7).point.latitude, 1e-12);
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.DecimalFormat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The points of a manual distance, as taps, touches and Delete change them. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +42,10 @@ public class ManualCalculationDistanceTest {
     }
 
     @Test
-    public void aDraggedPointMovesAndTheDistanceFollows() {
+    public void aDraggedPointMovesAndTheDistanceFollows() throws Exception {
         MeasureScreen screen = withTwoPoints();
         screen.drag(60, 100, 80, 120);
+        for (DragMapMarker point : screen.distance().getDragMaker()) assertTrue(screen.onMap(point.marker));
         assertEquals(screen.at(80, 120).longitude, screen.distance().getDragMaker().get(0).point.longitude, 1e-12);
         double distance = SphericalUtil.computeDistanceBetween(screen.at(80, 120), screen.at(260, 300));
         assertEquals("Distance: " + new DecimalFormat("##.##").format(distance) + " m", screen.bar());

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the measurements rest on: unit factors, the marker's path and layout scaling. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,13 @@ public class UtilsTest {
         assertEquals(64, linear.height);
         assertEquals(320, PackageUtils.getParamsquare(activity, 960).width);
         assertEquals(320, PackageUtils.getParamsquare(activity, 960).height);
+    }
+
+    @Test
+    public void aPlaceOpensInAMapsAppAtItsCoordinates() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PackageUtils.openlocationinMap(activity, new LatLng(51.5, -0.12), "Field");
+        assertEquals("geo:51.5,-0.12?q=51.5,-0.12(Field)", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
