@@ -103,9 +103,7 @@ public class AreaMeasureActivityTest {
         ((LocationCallback) callback.get(early)).onLocationResult(result.newInstance(new Location(LocationManager.GPS_PROVIDER)));
         MeasureScreen.idle();
         ((LocationCallback) callback.get(early)).onLocationResult(result.newInstance(new Location(LocationManager.GPS_PROVIDER)));
-        Field marker = AreaMeasureActivity.class.getDeclaredField("mCurrentLocationMarker");
-        marker.setAccessible(true);
-        assertNotNull(marker.get(early));
+        assertNotNull(MeasureScreen.locationMarker(early));
     }
 
     @Test

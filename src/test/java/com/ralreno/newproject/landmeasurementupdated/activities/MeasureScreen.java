@@ -94,6 +94,10 @@ public class MeasureScreen {
     }
 
     public Marker locationMarker() throws ReflectiveOperationException {
+        return locationMarker(activity);
+    }
+
+    public static Marker locationMarker(AreaMeasureActivity activity) throws ReflectiveOperationException {
         Field field = AreaMeasureActivity.class.getDeclaredField("mCurrentLocationMarker");
         field.setAccessible(true);
         return (Marker) field.get(activity);
