@@ -57,7 +57,7 @@ public class ManualCalculationArea {
      * Points of the last drawn polygon. downEvent uses them for the inside test, so they reflect
      * the shape as of the last redraw.
      */
-    ArrayList<LatLng> varPoint = new ArrayList<>();
+    ArrayList<LatLng> polygonPoints = new ArrayList<>();
 
     RefreshListener refreshListener;
 
@@ -131,7 +131,7 @@ public class ManualCalculationArea {
 
         // A point is added only for a tap outside the last drawn polygon, away from every marker,
         // and while no drag is active.
-        if (!PolyUtil.containsLocation(latLng, varPoint, true)) {
+        if (!PolyUtil.containsLocation(latLng, polygonPoints, true)) {
             if (!checkMarkerExistNear(pt)) {
                 if (!isdragging) {
                     int tempSize = dragMarkerList.size();
@@ -365,7 +365,7 @@ public class ManualCalculationArea {
     }
 
     private void addPolygon() {
-        varPoint.clear();
+        polygonPoints.clear();
         removeMarker();
         int tempSize = dragMarkerList.size();
         // With an empty list nothing is redrawn: the previous polygon stays on the map and
@@ -375,7 +375,7 @@ public class ManualCalculationArea {
                 // Midpoints are passed to the polygon as vertices too. Each lies on the
                 // great-circle arc between its neighbours, so computeArea gives the same spherical
                 // area as the vertices alone.
-                varPoint.add(dragMarkerList.get(i).point);
+                polygonPoints.add(dragMarkerList.get(i).point);
 
                 // With three entries or fewer, midpoints stay in the polygon but get no marker.
                 if (tempSize <= 3 && dragMarkerList.get(i).ismidpoint) {
@@ -399,7 +399,7 @@ public class ManualCalculationArea {
 
             }
             PolygonOptions options = new PolygonOptions();
-            options.addAll(varPoint);
+            options.addAll(polygonPoints);
             options.fillColor(mapContext.getResources().getColor(R.color.colorPrimaryDark));
             options.strokeColor(mapContext.getResources().getColor(R.color.colorPrimaryDark));
             options.strokeWidth(10);
@@ -428,12 +428,12 @@ public class ManualCalculationArea {
     }
 
     private void resetPolygon() {
-        varPoint.clear();
+        polygonPoints.clear();
         removeMarker();
         int tempSize = dragMarkerList.size();
         if (tempSize > 0) {
             for (int i = 0; i < tempSize; i++) {
-                varPoint.add(dragMarkerList.get(i).point);
+                polygonPoints.add(dragMarkerList.get(i).point);
 
                 if (tempSize <= 3 && dragMarkerList.get(i).ismidpoint) {
                 } else {
@@ -469,7 +469,7 @@ public class ManualCalculationArea {
 
             }
             PolygonOptions options = new PolygonOptions();
-            options.addAll(varPoint);
+            options.addAll(polygonPoints);
             options.fillColor(mapContext.getResources().getColor(R.color.colorPrimaryDark));
             options.strokeColor(mapContext.getResources().getColor(R.color.colorPrimaryDark));
             options.strokeWidth(10);
@@ -506,9 +506,9 @@ public class ManualCalculationArea {
     }
 
     public double computeArea() {
-        if (varPoint.size() > 0) {
+        if (polygonPoints.size() > 0) {
             // SphericalUtil.computeArea returns square metres; an empty list gives 0.
-            return SphericalUtil.computeArea(varPoint);
+            return SphericalUtil.computeArea(polygonPoints);
         }
         return 0.0;
     }
@@ -520,9 +520,9 @@ public class ManualCalculationArea {
     /**
      * true re-enables map scroll and zoom gestures, and false freezes the map during a drag.
      */
-    private void setMapSettings(boolean isUp) {
-        mMap.getUiSettings().setScrollGesturesEnabled(isUp);
-        mMap.getUiSettings().setZoomGesturesEnabled(isUp);
+    private void setMapSettings(boolean enabled) {
+        mMap.getUiSettings().setScrollGesturesEnabled(enabled);
+        mMap.getUiSettings().setZoomGesturesEnabled(enabled);
     }
 
     /**
@@ -583,7 +583,7 @@ public class ManualCalculationArea {
     /**
      * Returns the live list, so changes made by the caller alter the shape on the next redraw.
      */
-    public ArrayList<DragMapMarker> getDragMaker() {
+    public ArrayList<DragMapMarker> getDragMarkerList() {
         return dragMarkerList;
     }
 
@@ -768,21 +768,21 @@ public class ManualCalculationArea {
     /**
      * True from six entries, which in the alternating layout means at least three vertices.
      */
-    public boolean getPointCount() {
+    public boolean hasEnoughPoints() {
         if (dragMarkerList.size() >= 6) {
             return true;
         }
         return false;
     }
 
-    public boolean isismarkerselected() {
+    public boolean isMarkerSelected() {
         return isMarkerSelected;
     }
 
     /**
      * True only when an entry is selected and position does not exceed the list size.
      */
-    public boolean isbboo() {
+    public boolean hasSelection() {
         if (position != -1) {
             int tempSize = dragMarkerList.size();
             if (tempSize <= 0 || position > tempSize) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class ManualCalculationDistance {
 
     private ArrayList<DragMapMarker> mDragMarkerList;
-    private ArrayList<LatLng> mVarPoint;
+    private ArrayList<LatLng> mLinePoints;
     private GoogleMap mMap;
     private boolean isMarkerSelected;
     private RefreshListener mRefreshListener;
@@ -41,7 +41,7 @@ public class ManualCalculationDistance {
 
     public ManualCalculationDistance(GoogleMap mMap, RefreshListener mRefreshListener, Context mMapContext) {
         mDragMarkerList = new ArrayList<>();
-        mVarPoint = new ArrayList<>();
+        mLinePoints = new ArrayList<>();
         isMarkerSelected = false;
         this.mMap = mMap;
         mDragMarkerList.clear();
@@ -106,14 +106,14 @@ public class ManualCalculationDistance {
     }
 
     /**
-     * Only isMarkerSelected changes when marker1 is null or matches no marker id; position keeps
+     * Only isMarkerSelected changes when marker is null or matches no marker id; position keeps
      * its old value.
      */
-    public void setMarkerSelected(Marker marker1, boolean b) {
-        isMarkerSelected = b;
-        if (marker1 != null) {
+    public void setMarkerSelected(Marker marker, boolean selected) {
+        isMarkerSelected = selected;
+        if (marker != null) {
             for (int i = 0; i < mDragMarkerList.size(); i++) {
-                if (mDragMarkerList.get(i).marker != null && mDragMarkerList.get(i).marker.getId().equalsIgnoreCase(marker1.getId())) {
+                if (mDragMarkerList.get(i).marker != null && mDragMarkerList.get(i).marker.getId().equalsIgnoreCase(marker.getId())) {
                     position = i;
                     break;
                 }
@@ -158,10 +158,10 @@ public class ManualCalculationDistance {
 
     public void addPolygon() {
 
-        // Every marker is removed and re-added, and mVarPoint is rebuilt in list order, so the
+        // Every marker is removed and re-added, and mLinePoints is rebuilt in list order, so the
         // line follows tap order. With an empty list nothing is drawn and displayArea isn't
         // called.
-        mVarPoint.clear();
+        mLinePoints.clear();
         removeMarker();
 
 
@@ -175,20 +175,20 @@ public class ManualCalculationDistance {
                                 .position(point).flat(true).draggable(false)
                                 .anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromResource(R.drawable.point_marker)));
 
-                mVarPoint.add(point);
+                mLinePoints.add(point);
             }
-            PolylineOptions polygonOptions = new PolylineOptions();
-            polygonOptions.addAll(mVarPoint);
-            polygonOptions.color(mMapContext.getResources().getColor(R.color.colorPrimaryDark));
-            polygonOptions.width(10.0f);
+            PolylineOptions polylineOptions = new PolylineOptions();
+            polylineOptions.addAll(mLinePoints);
+            polylineOptions.color(mMapContext.getResources().getColor(R.color.colorPrimaryDark));
+            polylineOptions.width(10.0f);
             // The old line goes before the new one is added, so only one is on the map.
             if (mPolyline != null) {
                 mPolyline.remove();
-                mPolyline = mMap.addPolyline(polygonOptions);
+                mPolyline = mMap.addPolyline(polylineOptions);
             } else {
-                mPolyline = mMap.addPolyline(polygonOptions);
+                mPolyline = mMap.addPolyline(polylineOptions);
             }
-            // Called after mVarPoint is rebuilt, so the listener's measurements see the new
+            // Called after mLinePoints is rebuilt, so the listener's measurements see the new
             // points.
             mRefreshListener.displayArea();
         }
@@ -204,12 +204,12 @@ public class ManualCalculationDistance {
     }
 
     /**
-     * Rebuilds mVarPoint and the polyline; a missing marker at the selected index is created with
+     * Rebuilds mLinePoints and the polyline; a missing marker at the selected index is created with
      * the selected icon anchored at its top edge.
      */
     private void resetPolygon() {
 
-        mVarPoint.clear();
+        mLinePoints.clear();
         removeMarker();
 
         int pointsCount = mDragMarkerList.size();
@@ -218,7 +218,7 @@ public class ManualCalculationDistance {
 
             for (int i = 0; i < pointsCount; i++) {
 
-                mVarPoint.add(mDragMarkerList.get(i).point);
+                mLinePoints.add(mDragMarkerList.get(i).point);
 
                 if (position == i) {
                     if (mDragMarkerList.get(position).marker != null) {               //if the marker is not null
@@ -247,15 +247,15 @@ public class ManualCalculationDistance {
                 }
 
             }
-            PolylineOptions polygonOptions = new PolylineOptions();
-            polygonOptions.addAll(mVarPoint);
-            polygonOptions.color(mMapContext.getResources().getColor(R.color.colorPrimaryDark));
-            polygonOptions.width(10.0f);
+            PolylineOptions polylineOptions = new PolylineOptions();
+            polylineOptions.addAll(mLinePoints);
+            polylineOptions.color(mMapContext.getResources().getColor(R.color.colorPrimaryDark));
+            polylineOptions.width(10.0f);
             if (mPolyline != null) {
                 mPolyline.remove();
-                mPolyline = mMap.addPolyline(polygonOptions);
+                mPolyline = mMap.addPolyline(polylineOptions);
             } else {
-                mPolyline = mMap.addPolyline(polygonOptions);
+                mPolyline = mMap.addPolyline(polylineOptions);
             }
             mRefreshListener.displayArea();
         }
@@ -266,13 +266,13 @@ public class ManualCalculationDistance {
      */
     public double computeArea() {
 
-        if (mVarPoint.size() <= 0)
+        if (mLinePoints.size() <= 0)
             return 0.00;
 
         double total = 0.0;
 
-        for (int i = 0; i < mVarPoint.size() - 1; i++) {
-            total = total + SphericalUtil.computeDistanceBetween(mVarPoint.get(i), mVarPoint.get(i + 1));
+        for (int i = 0; i < mLinePoints.size() - 1; i++) {
+            total = total + SphericalUtil.computeDistanceBetween(mLinePoints.get(i), mLinePoints.get(i + 1));
 
         }
         return total;
@@ -282,8 +282,8 @@ public class ManualCalculationDistance {
      * Length in meters of the open path; it doesn't return to the first point.
      */
     public double computePerimeter() {
-        if (mVarPoint.size() > 0)
-            return SphericalUtil.computeLength(mVarPoint);
+        if (mLinePoints.size() > 0)
+            return SphericalUtil.computeLength(mLinePoints);
 
         return 0.0;
     }
@@ -303,15 +303,15 @@ public class ManualCalculationDistance {
         position = -1;
     }
 
-    private void setMapSettings(boolean state) {
-        mMap.getUiSettings().setScrollGesturesEnabled(state);
-        mMap.getUiSettings().setZoomGesturesEnabled(state);
+    private void setMapSettings(boolean enabled) {
+        mMap.getUiSettings().setScrollGesturesEnabled(enabled);
+        mMap.getUiSettings().setZoomGesturesEnabled(enabled);
     }
 
     /**
      * Returns the live list, so changes made through it affect this object.
      */
-    public ArrayList<DragMapMarker> getDragMaker() {
+    public ArrayList<DragMapMarker> getDragMarkerList() {
         return mDragMarkerList;
     }
 
@@ -319,7 +319,7 @@ public class ManualCalculationDistance {
      * Replaces the markers with the given ones and redraws them on the map.
      */
     public void setEditData(ArrayList<DragMapMarker> dragMarker) {
-        // Clearing comes first, so passing the list from getDragMaker empties it before the copy.
+        // Clearing comes first, so passing the list from getDragMarkerList empties it before the copy.
         mDragMarkerList.clear();
         mDragMarkerList.addAll(dragMarker);
         addPolygon();
@@ -348,7 +348,7 @@ public class ManualCalculationDistance {
     /**
      * True once there are at least two points, enough for a line.
      */
-    public boolean getPointCount() {
+    public boolean hasEnoughPoints() {
         return mDragMarkerList.size() >= 2;
 
     }

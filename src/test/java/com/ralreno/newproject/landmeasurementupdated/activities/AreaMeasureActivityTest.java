@@ -138,7 +138,7 @@ public class AreaMeasureActivityTest {
         screen.tap(260, 100);
         screen.tap(160, 300);
         List<LatLng> vertices = Arrays.asList(screen.at(60, 100), screen.at(260, 100), screen.at(160, 300));
-        assertEquals(vertices.get(2).latitude, screen.area().getDragMaker().get(4).point.latitude, 1e-9);
+        assertEquals(vertices.get(2).latitude, screen.area().getDragMarkerList().get(4).point.latitude, 1e-9);
         double shown = Double.parseDouble(screen.bar().replaceAll("Area: (.*) m", "$1"));
         assertEquals(SphericalUtil.computeArea(vertices), shown, 0.01);
     }

@@ -36,7 +36,7 @@ public class ManualCalculationAreaTest {
     /** The list must be the given vertices, each followed by the midpoint to the next. */
     static void assertLayout(MeasureScreen screen, int... vertices) {
         ManualCalculationArea area = screen.area();
-        List<DragMapMarker> list = area.getDragMaker();
+        List<DragMapMarker> list = area.getDragMarkerList();
         List<LatLng> expected = new ArrayList<>();
         for (int i = 0; i < vertices.length; i++) {
             LatLng vertex = screen.at(VERTEX[vertices[i]][0], VERTEX[vertices[i]][1]);
@@ -82,20 +82,20 @@ public class ManualCalculationAreaTest {
     @Test
     public void aTouchedMidpointBecomesAVertexBetweenTwoNewMidpoints() {
         MeasureScreen screen = withVertices(3);
-        LatLng middle = screen.area().getDragMaker().get(1).point;
+        LatLng middle = screen.area().getDragMarkerList().get(1).point;
         screen.tap(160, 95);
         screen.touch(MotionEvent.ACTION_DOWN, 160, 120);
-        List<DragMapMarker> list = screen.area().getDragMaker();
+        List<DragMapMarker> list = screen.area().getDragMarkerList();
         assertEquals(8, list.size());
         assertFalse(list.get(2).ismidpoint);
         assertEquals(middle.latitude, list.get(2).point.latitude, 1e-12);
         assertTrue(list.get(1).ismidpoint && list.get(3).ismidpoint);
 
         screen = withVertices(3);
-        LatLng closing = screen.area().getDragMaker().get(5).point;
+        LatLng closing = screen.area().getDragMarkerList().get(5).point;
         screen.tap(100, 205);
         screen.touch(MotionEvent.ACTION_DOWN, 110, 225);
-        list = screen.area().getDragMaker();
+        list = screen.area().getDragMarkerList();
         assertEquals(8, list.size());
         assertFalse(list.get(6).ismidpoint);
         assertEquals(closing.longitude, list.get(6).point.longitude, 1e-12);
@@ -112,7 +112,7 @@ public class ManualCalculationAreaTest {
         MeasureScreen screen = withVertices(3);
         screen.tap(OUTSIDE[1][0], OUTSIDE[1][1]);
         screen.drag(260, 120, 290, 150);
-        List<DragMapMarker> list = screen.area().getDragMaker();
+        List<DragMapMarker> list = screen.area().getDragMarkerList();
         LatLng moved = screen.at(240, 50);
         assertEquals(moved.latitude, list.get(2).point.latitude, 1e-12);
         assertEquals(moved.longitude, list.get(2).point.longitude, 1e-12);

@@ -28,7 +28,7 @@ public class ManualCalculationDistanceTest {
     public void aTapNearAMarkerAddsNoPoint() {
         MeasureScreen screen = withTwoPoints();
         screen.tap(90, 130);
-        assertEquals(2, screen.distance().getDragMaker().size());
+        assertEquals(2, screen.distance().getDragMarkerList().size());
     }
 
     @Test
@@ -36,8 +36,8 @@ public class ManualCalculationDistanceTest {
         MeasureScreen screen = withTwoPoints();
         screen.tap(70, 110);
         screen.click(R.id.delete);
-        assertEquals(1, screen.distance().getDragMaker().size());
-        assertEquals(screen.at(260, 300).latitude, screen.distance().getDragMaker().get(0).point.latitude, 1e-12);
+        assertEquals(1, screen.distance().getDragMarkerList().size());
+        assertEquals(screen.at(260, 300).latitude, screen.distance().getDragMarkerList().get(0).point.latitude, 1e-12);
         assertEquals("Distance: 0 m", screen.bar());
     }
 
@@ -45,8 +45,8 @@ public class ManualCalculationDistanceTest {
     public void aDraggedPointMovesAndTheDistanceFollows() throws Exception {
         MeasureScreen screen = withTwoPoints();
         screen.drag(60, 100, 80, 120);
-        for (DragMapMarker point : screen.distance().getDragMaker()) assertTrue(screen.onMap(point.marker));
-        assertEquals(screen.at(80, 120).longitude, screen.distance().getDragMaker().get(0).point.longitude, 1e-12);
+        for (DragMapMarker point : screen.distance().getDragMarkerList()) assertTrue(screen.onMap(point.marker));
+        assertEquals(screen.at(80, 120).longitude, screen.distance().getDragMarkerList().get(0).point.longitude, 1e-12);
         double distance = SphericalUtil.computeDistanceBetween(screen.at(80, 120), screen.at(260, 300));
         assertEquals("Distance: " + new DecimalFormat("##.##").format(distance) + " m", screen.bar());
     }
