@@ -73,10 +73,8 @@ public class ManualCalculationArea {
     }
 
     public void down(MotionEvent event) {
-        float xpos = event.getX();
-        float ypos = event.getY();
-        int x = Integer.parseInt(String.valueOf(Math.round(xpos)));
-        int y = Integer.parseInt(String.valueOf(Math.round(ypos)));
+        int x = Math.round(event.getX());
+        int y = Math.round(event.getY());
         SelectMarkerExistNear(new Point(x, y), x, y);
 
         // Touching a midpoint promotes it to a vertex and inserts a new midpoint on each side,
@@ -120,10 +118,8 @@ public class ManualCalculationArea {
     }
 
     public void downEvent(MotionEvent event) {
-        float xpos = event.getX();
-        float ypos = event.getY();
-        int x = Integer.parseInt(String.valueOf(Math.round(xpos)));
-        int y = Integer.parseInt(String.valueOf(Math.round(ypos)));
+        int x = Math.round(event.getX());
+        int y = Math.round(event.getY());
 
         LatLng latLng = mMap.getProjection().fromScreenLocation(new Point(x, y));
 
@@ -189,13 +185,12 @@ public class ManualCalculationArea {
 
         // Start dragging when the touch hits the selected marker
         if (position != -1) {
-            Point point = new Point(pt);
             if (dragMarkerList.get(position).marker != null) {
                 Point markerPoint = mMap.getProjection().toScreenLocation(dragMarkerList.get(position).marker.getPosition());
-                if (pointHitsPoint(point, markerPoint, 100)) {
+                if (pointHitsPoint(pt, markerPoint, 100)) {
                     if (event.getPointerCount() < 2) {
                         if (!isdragging) {
-                            Log.i("  Down point ", "" + point.x);
+                            Log.i("  Down point ", "" + pt.x);
                             lastx = markerPoint.x;
                             lasty = markerPoint.y;
                             // isdragging is set before resetPolygon so the redraw shows the
@@ -279,10 +274,8 @@ public class ManualCalculationArea {
     }
 
     public void dragMarker(MotionEvent event) {
-        float xpos = event.getX();
-        float ypos = event.getY();
-        int x = Integer.parseInt(String.valueOf(Math.round(xpos)));
-        int y = Integer.parseInt(String.valueOf(Math.round(ypos)));
+        int x = Math.round(event.getX());
+        int y = Math.round(event.getY());
         if (dragMarkerList.get(position).marker != null) {
             if (isdragging && ontouchmarker) {
                 // Scroll and zoom are turned off so the finger moves the marker rather than the
@@ -385,14 +378,14 @@ public class ManualCalculationArea {
                                 .position(dragMarkerList.get(i).point)
                                 .flat(true)
                                 .draggable(false)
-                                .anchor((float) 0.5, (float) 0.5)
+                                .anchor(0.5f, 0.5f)
                                 .icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(((BitmapDrawable) mapContext.getResources().getDrawable(R.drawable.midpoint_marker)).getBitmap(), 29, 29, false))));
                     } else {
                         dragMarkerList.get(i).marker = mMap.addMarker(new MarkerOptions()
                                 .position(dragMarkerList.get(i).point)
                                 .flat(true)
                                 .draggable(false)
-                                .anchor((float) 0.5, (float) 0.5)
+                                .anchor(0.5f, 0.5f)
                                 .icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(((BitmapDrawable) mapContext.getResources().getDrawable(R.drawable.point_marker)).getBitmap(), 49, 49, false))));
                     }
                 }
@@ -442,7 +435,7 @@ public class ManualCalculationArea {
                                 .position(dragMarkerList.get(i).point)
                                 .flat(true)
                                 .draggable(false)
-                                .anchor((float) 0.5, (float) 0.5)
+                                .anchor(0.5f, 0.5f)
                                 .icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(((BitmapDrawable) mapContext.getResources().getDrawable(R.drawable.midpoint_marker)).getBitmap(), 29, 29, false))));
                     } else {
                         // The vertex being dragged gets the larger selected icon anchored at its
@@ -453,14 +446,14 @@ public class ManualCalculationArea {
                                     .position(dragMarkerList.get(i).point)
                                     .flat(true)
                                     .draggable(false)
-                                    .anchor((float) 0.5, (float) 0.0)
+                                    .anchor(0.5f, 0.0f)
                                     .icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(((BitmapDrawable) mapContext.getResources().getDrawable(R.drawable.marker_selected)).getBitmap(), 72, 94, false))));
                         } else {
                             dragMarkerList.get(i).marker = mMap.addMarker(new MarkerOptions()
                                     .position(dragMarkerList.get(i).point)
                                     .flat(true)
                                     .draggable(false)
-                                    .anchor((float) 0.5, (float) 0.5)
+                                    .anchor(0.5f, 0.5f)
                                     .icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(((BitmapDrawable) mapContext.getResources().getDrawable(R.drawable.point_marker)).getBitmap(), 49, 49, false))));
                         }
 
@@ -488,11 +481,10 @@ public class ManualCalculationArea {
         // This only acts while dragging. It decides whether the touch is on the selected marker
         // (50 px each side, up to 400 px below) and stores the offset from lastx/lasty.
         if (isdragging) {
-            Point pt = new Point(point);
             Log.i(" offset drag", " " + point.x + " l " + lastx);
             if (position != -1) {
                 if (dragMarkerList.get(position).marker != null) {
-                    if (pointHitsPoint(pt, mMap.getProjection().toScreenLocation(dragMarkerList.get(position).marker.getPosition()), 50, 100)) {
+                    if (pointHitsPoint(point, mMap.getProjection().toScreenLocation(dragMarkerList.get(position).marker.getPosition()), 50, 100)) {
                         ontouchmarker = true;
                         Log.i(" offset ", " " + point.x + " l " + lastx);
                         offset_x = point.x - lastx;

@@ -75,13 +75,13 @@ public class ManualCalculationDistance {
     }
 
     public void down(MotionEvent down) {
-        Point pt = new Point(Integer.parseInt(String.valueOf(Math.round(down.getX()))), Integer.parseInt(String.valueOf(Math.round(down.getY()))));
+        Point pt = new Point(Math.round(down.getX()), Math.round(down.getY()));
         SelectMarkerExistNear(pt);
     }
 
     public void downEvent(MotionEvent event) {
         //creating point from x and y co-ordinates interger value
-        Point pt = new Point(Integer.parseInt(String.valueOf(Math.round(event.getX()))), Integer.parseInt(String.valueOf(Math.round(event.getY()))));
+        Point pt = new Point(Math.round(event.getX()), Math.round(event.getY()));
         LatLng gpt = mMap.getProjection().fromScreenLocation(pt);
         // A tap within 50 px of an existing marker adds no point, so touching a marker doesn't
         // also create one.
@@ -132,18 +132,15 @@ public class ManualCalculationDistance {
 
     public void dragMarker(MotionEvent event) {
 
-        Point pt = new Point(Integer.parseInt(String.valueOf(Math.round(event.getX()))),
-                Integer.parseInt(String.valueOf(Math.round(event.getY()))));
+        Point pt = new Point(Math.round(event.getX()), Math.round(event.getY()));
 
         LatLng gPt = mMap.getProjection().fromScreenLocation(pt);
-
-        Point centerMap = new Point(pt);
 
         if (mDragMarkerList.get(position).marker != null) {
             // Drags only while the finger stays within 50 px of the marker's current screen spot
             // with a single pointer; map gestures are off meanwhile so the map doesn't pan under
             // the finger.
-            if (pointHitsPoint(centerMap, mMap.getProjection().toScreenLocation(mDragMarkerList.get(position).marker.getPosition()), 50)
+            if (pointHitsPoint(pt, mMap.getProjection().toScreenLocation(mDragMarkerList.get(position).marker.getPosition()), 50)
                     && (event.getPointerCount() < 2)) {
                 mIsUp = false;
                 setMapSettings(false);
