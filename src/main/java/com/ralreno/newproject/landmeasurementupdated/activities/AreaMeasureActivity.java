@@ -242,7 +242,7 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
         mIn = AnimationUtils.loadAnimation(AreaMeasureActivity.this, R.anim.animation_show);
         mOut = AnimationUtils.loadAnimation(AreaMeasureActivity.this, R.anim.animation_hide);
 
-        intView();
+        initView();
         mDetector = new GestureDetectorCompat(this, new MapGestureListener());
 
         // Asks once; onResume runs again after the answer and starts the updates.
@@ -391,27 +391,27 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
      * Initializing view of the activity
      */
 
-    public void intView() {
+    public void initView() {
         // Initializing main floating button
-        mBtnMain = (ImageView) findViewById(R.id.btn_main);
+        mBtnMain = findViewById(R.id.btn_main);
         // Initializing current location button
-        mLocation = (ImageView) findViewById(R.id.location);
+        mLocation = findViewById(R.id.location);
         // Initializing button measuring distance
-        mBtnDistance = (ImageView) findViewById(R.id.img_distance);
+        mBtnDistance = findViewById(R.id.img_distance);
         // Initializing button measuring area
-        mBtnArea = (ImageView) findViewById(R.id.img_area);
+        mBtnArea = findViewById(R.id.img_area);
         // Initializing option layout
-        mSubLayout = (LinearLayout) findViewById(R.id.subbuttons);
+        mSubLayout = findViewById(R.id.subbuttons);
         // Initializing distance layout option
-        mDistanceLayout = (LinearLayout) findViewById(R.id.layout_distance);
+        mDistanceLayout = findViewById(R.id.layout_distance);
         // Initializing main tab layout
-        mBar = (LinearLayout) findViewById(R.id.bar);
+        mBar = findViewById(R.id.bar);
         // Initializing delete button can be seen on point selector
-        mDelete = (ImageView) findViewById(R.id.delete);
+        mDelete = findViewById(R.id.delete);
         // Top bar cross reference
-        mCross = (ImageView) findViewById(R.id.delete_all);
+        mCross = findViewById(R.id.delete_all);
         // Initializing area layout option
-        mAreaLayout = (LinearLayout) findViewById(R.id.layout_area);
+        mAreaLayout = findViewById(R.id.layout_area);
         //initializing main values of the layout
 
         RelativeLayout.LayoutParams param;
@@ -435,7 +435,7 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
         mDelete.setOnClickListener(this);
         mCross.setOnClickListener(this);
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_frame);
+        FrameLayout frameLayout = findViewById(R.id.ad_frame);
         AdsManagerClassNew.getInstance().showAdmobBanner(this, frameLayout);
 
     }
@@ -511,8 +511,8 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
      * Shows the top bar with delete buttons and hides the option buttons, or the reverse
      */
 
-    private void showMainFunctions(boolean isTrue) {
-        if (isTrue) {
+    private void showMainFunctions(boolean show) {
+        if (show) {
             mBar.setVisibility(View.VISIBLE);
             mCross.setVisibility(View.VISIBLE);
             mDelete.setVisibility(View.VISIBLE);
@@ -672,7 +672,7 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
         dialog.setContentView(R.layout.dialog_helptotap);
         dialog.findViewById(R.id.dialog_main).setLayoutParams(PackageUtils.getParaml(AreaMeasureActivity.this, 977, 609));
         dialog.findViewById(R.id.help_image).setLayoutParams(PackageUtils.getParaml(AreaMeasureActivity.this, 264, 293));
-        ImageView imgBtn = (ImageView) dialog.findViewById(R.id.btndone);
+        ImageView imgBtn = dialog.findViewById(R.id.btndone);
         imgBtn.setLayoutParams(PackageUtils.getParaml(AreaMeasureActivity.this, 316, 100));
         imgBtn.setOnClickListener(v -> dialog.dismiss());
         dialog.setOnDismissListener(dialog1 -> { });

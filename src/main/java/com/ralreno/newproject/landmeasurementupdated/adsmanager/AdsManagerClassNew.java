@@ -489,7 +489,7 @@ public class AdsManagerClassNew {
         layout.removeAllViews();
         layout.addView(adViewLayout);
         // Add the AdOptionsView
-        LinearLayout adChoicesContainer = (LinearLayout) adViewLayout.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = adViewLayout.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd_facebook, adView);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
