@@ -49,8 +49,7 @@ public class PackageUtils {
     public static boolean isNetworkConnected(Context context){
 
         ConnectivityManager connectivityManager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Boolean connected=false;
-        connected= (connectivityManager.getActiveNetworkInfo()!=null);
+        boolean connected = connectivityManager.getActiveNetworkInfo() != null;
         if (!connected){
 
             Toast(context,"Need Internet Connection");
@@ -105,8 +104,8 @@ public class PackageUtils {
 
         RelativeLayout.LayoutParams param;
         int densityHeight = mContext.getResources().getDisplayMetrics().heightPixels;
-        int deisnsityWidth = mContext.getResources().getDisplayMetrics().widthPixels;
-        param = new RelativeLayout.LayoutParams(deisnsityWidth * w / 1080, densityHeight * h / 1920);
+        int densityWidth = mContext.getResources().getDisplayMetrics().widthPixels;
+        param = new RelativeLayout.LayoutParams(densityWidth * w / 1080, densityHeight * h / 1920);
 
         return  param;
     }
@@ -117,8 +116,8 @@ public class PackageUtils {
 
         LinearLayout.LayoutParams param;
         int densityHeight = mContext.getResources().getDisplayMetrics().heightPixels;
-        int deisnsityWidth = mContext.getResources().getDisplayMetrics().widthPixels;
-        param = new LinearLayout.LayoutParams(deisnsityWidth * w / 1080, densityHeight * h / 1920);
+        int densityWidth = mContext.getResources().getDisplayMetrics().widthPixels;
+        param = new LinearLayout.LayoutParams(densityWidth * w / 1080, densityHeight * h / 1920);
 
         return  param;
     }
@@ -143,8 +142,8 @@ public class PackageUtils {
 
         LinearLayout.LayoutParams param;
         int densityHeight = mContext.getResources().getDisplayMetrics().heightPixels;
-        int deisnsityWidth = mContext.getResources().getDisplayMetrics().widthPixels;
-        param = new LinearLayout.LayoutParams(deisnsityWidth * w / 1080, densityHeight * h / 1920);
+        int densityWidth = mContext.getResources().getDisplayMetrics().widthPixels;
+        param = new LinearLayout.LayoutParams(densityWidth * w / 1080, densityHeight * h / 1920);
 
         return  param;
     }
@@ -156,8 +155,8 @@ public class PackageUtils {
 
         DrawerLayout.LayoutParams param;
         int densityHeight = mContext.getResources().getDisplayMetrics().heightPixels;
-        int deisnsityWidth = mContext.getResources().getDisplayMetrics().widthPixels;
-        param = new DrawerLayout.LayoutParams(deisnsityWidth * w / 1080, densityHeight * h / 1920);
+        int densityWidth = mContext.getResources().getDisplayMetrics().widthPixels;
+        param = new DrawerLayout.LayoutParams(densityWidth * w / 1080, densityHeight * h / 1920);
 
         return  param;
     }
@@ -269,11 +268,10 @@ public class PackageUtils {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display defaultDisplay = wm.getDefaultDisplay();
         Point size = new Point();
-        int w = Build.VERSION.SDK_INT;
         try {
             // getSize is used from API 13. A NoSuchMethodError falls back to the display's own
             // width and height.
-            if (w >= Build.VERSION_CODES.HONEYCOMB_MR2) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 defaultDisplay.getSize(size);
                 screenX = size.x;
                 screenY = size.y;
