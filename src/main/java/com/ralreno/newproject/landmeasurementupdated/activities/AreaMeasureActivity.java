@@ -246,7 +246,7 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
         mDetector = new GestureDetectorCompat(this, new MapGestureListener());
 
         // Asks once; onResume runs again after the answer and starts the updates.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (!hasLocationPermission()) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }
 
@@ -635,7 +635,7 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
         locationRequest.setInterval(3000);
         // Either fine or coarse permission is enough. Without both, the method returns quietly and
         // no updates start.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (!hasLocationPermission()) {
             return;
         }
         // Results are delivered on the main looper, so the callback can touch views and the map
@@ -645,6 +645,11 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
         }
     }
 
+
+    // Either fine or coarse location permission is enough.
+    private boolean hasLocationPermission() {
+        return ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
 
     /**
      * Checks if google play service is installed or not on device
@@ -818,7 +823,7 @@ public class AreaMeasureActivity extends FragmentActivity implements OnMapReadyC
         if (isGooglePlayServicesAvailable()) {
             // The client is obtained again on every resume.
             mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (!hasLocationPermission()) {
                 return;
             }
             // The last known location fills mCurrentLocation early, so the location button works
