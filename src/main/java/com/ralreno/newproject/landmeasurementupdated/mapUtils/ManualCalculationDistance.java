@@ -201,8 +201,8 @@ public class ManualCalculationDistance {
     }
 
     /**
-     * Rebuilds mLinePoints and the polyline; a missing marker at the selected index is created with
-     * the selected icon anchored at its top edge.
+     * Rebuilds mLinePoints, the markers and the polyline; the selected point's marker has the
+     * selected icon anchored at its top edge.
      */
     private void resetPolygon() {
 
@@ -217,30 +217,19 @@ public class ManualCalculationDistance {
 
                 mLinePoints.add(mDragMarkerList.get(i).point);
 
+                // removeMarker has dropped every marker, so each point's marker is added again.
                 if (position == i) {
-                    if (mDragMarkerList.get(position).marker != null) {               //if the marker is not null
-                        Log.d("positionmarker" + i, "no");
-                        mDragMarkerList.get(position).marker.setPosition(mDragMarkerList.get(i).point);
-                    } else {
-                        Log.d("positionmarker" + i, "yes");
-                        mDragMarkerList.get(position).marker = mMap.addMarker(new MarkerOptions()
-                                .position(mDragMarkerList.get(i).point).draggable(true).flat(true).draggable(false)
-                                .anchor(0.5f, 0.0f).icon(mMapMarker));
-                        mDragMarkerList.get(position).marker.setDraggable(true);
-                    }
+                    Log.d("positionmarker" + i, "yes");
+                    mDragMarkerList.get(position).marker = mMap.addMarker(new MarkerOptions()
+                            .position(mDragMarkerList.get(i).point).draggable(true).flat(true).draggable(false)
+                            .anchor(0.5f, 0.0f).icon(mMapMarker));
+                    mDragMarkerList.get(position).marker.setDraggable(true);
                 } else {
-                    if (mDragMarkerList.get(i).marker != null) {               //if the marker is not null
-
-                        Log.d("positionmarker" + i, "no");
-                        mDragMarkerList.get(i).marker.setPosition(mDragMarkerList.get(i).point);
-                    } else {
-
-                        Log.d("positionmarker" + i, "yes");
-                        mDragMarkerList.get(i).marker = mMap.addMarker(new MarkerOptions()
-                                .position(mDragMarkerList.get(i).point).flat(true).draggable(false)
-                                .anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromResource(R.drawable.point_marker)));
-                        mDragMarkerList.get(i).marker.setDraggable(true);
-                    }
+                    Log.d("positionmarker" + i, "yes");
+                    mDragMarkerList.get(i).marker = mMap.addMarker(new MarkerOptions()
+                            .position(mDragMarkerList.get(i).point).flat(true).draggable(false)
+                            .anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromResource(R.drawable.point_marker)));
+                    mDragMarkerList.get(i).marker.setDraggable(true);
                 }
 
             }
